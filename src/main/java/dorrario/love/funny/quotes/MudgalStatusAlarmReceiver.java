@@ -1,0 +1,102 @@
+package dorrario.love.funny.quotes;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.IBinder;
+import android.support.v4.app.w;
+
+import java.util.Random;
+
+/**
+ * Any broadcast it receives posts one notification with a random message; tapping it opens
+ * MudgalLauncherActivity.
+ */
+public class MudgalStatusAlarmReceiver extends BroadcastReceiver {
+    @Override
+    public boolean equals(Object o) {
+        return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return super.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    @Override
+    public IBinder peekService(Context myContext, Intent service) {
+        return super.peekService(myContext, service);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        showNotification(context);
+    }
+
+
+    private void showNotification(Context context) {
+        Intent resultIntent = new Intent(context, MudgalLauncherActivity.class);
+
+        // Request code 0 with no flags means every alarm reuses the same PendingIntent.
+        PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, 0);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        String message = messages[pickRandomIndex()];
+
+        w.c mBuilder =
+            new w.c(context)
+                .a(context.getString(R.string.app_name))
+                .b(message)
+                .a(new w.b().a(message))
+                .a(defaultSoundUri)
+                .a(R.drawable.icon)
+                .a(resultPendingIntent)
+                .a(true);
+
+
+        Notification notification = mBuilder.a();
+        NotificationManager notificationManager = (NotificationManager) context
+            .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // A fixed id of 0 makes each new notification replace the previous one instead of adding
+        // another.
+        notificationManager.notify(0, notification);
+
+    }
+
+    private int pickRandomIndex(){
+        Random rand = new Random();
+        // nextInt(6) returns 0 to 5, so only the first six of the eleven messages can appear.
+        int pick =  rand.nextInt(6 - 0) + 0;
+        return pick;
+    }
+    /**
+     * Only indices 0 to 5 are reachable through pickRandomIndex.
+     */
+    public final String[] messages = {
+        "Share with your love ones new mesmerising love emoji",
+        "Enjoy this season of love by getting free bunch of cutest romantic stickers",
+        "Give your chat more romance ",
+        "Let's share these beautiful love stickers",
+        "Make your chat more loving by sending these emoji, Let's start now",
+        "Do romance on social chat with love stickers, It's so easy now",
+        "Bored with the traditional emoticons now it's time to get the new trendy emoticons",
+        "Time for Most exciting and cutest love Stickers for your chat",
+        "Make chat a heart felting and melodies experience by sharing these Romantic stickers, and have a great time",
+        "Get here the Latest collection of Love Emoticons ever",
+        "Share New Love Stickers over social media"
+
+    };
+
+
+}
