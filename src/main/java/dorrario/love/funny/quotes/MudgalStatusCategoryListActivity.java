@@ -102,8 +102,8 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // This class only ever writes false to this key, so the block runs whenever the stored
-        // value is false or absent.
+        // The launcher sets this key when it has just shown a StartApp ad; then no other
+        // interstitial is tried here.
         boolean startAppAdShownReversed = preferences.getBoolean("startAppAdShown", false);
         if (!startAppAdShownReversed) {
             // toggle the status
@@ -146,11 +146,13 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
                     }
                 }
             }
-
-            SharedPreferences.Editor editor = preferences.edit();
-            editor.putBoolean("startAppAdShown", false);
-            editor.commit();
         }
+
+        // Cleared on every create, so only the create right after the launcher's StartApp ad
+        // skips the rotation.
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("startAppAdShown", false);
+        editor.commit();
 
         AppLovinSdk.initializeSdk(this);
     }
