@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nhaarman.listviewanimations.b.e;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,9 @@ public class FlipRowsTest {
     private ListView list;
 
     private b flipRows() {
+        // Robolectric empties the main looper after each test, while NineOldAndroids keeps the
+        // unfinished animations of earlier tests and waits for their frame, which never comes.
+        ValueAnimator.clearAllAnimations();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         list = new ListView(activity);
         ArrayAdapter<String> rows = new ArrayAdapter<String>(activity, 0, new ArrayList<>(Arrays.asList("one", "two", "three", "four"))) {
