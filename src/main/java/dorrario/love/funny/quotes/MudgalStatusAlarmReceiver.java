@@ -76,12 +76,12 @@ public class MudgalStatusAlarmReceiver extends BroadcastReceiver {
 
     private int pickRandomIndex(){
         Random rand = new Random();
-        // nextInt(6) returns 0 to 5, so only the first six of the eleven messages can appear.
-        int pick =  rand.nextInt(6 - 0) + 0;
+        // Any of the messages can appear.
+        int pick =  rand.nextInt(messages.length);
         return pick;
     }
     /**
-     * Only indices 0 to 5 are reachable through pickRandomIndex.
+     * pickRandomIndex picks one of these for each notification.
      */
     public final String[] messages = {
         "Share with your love ones new mesmerising love emoji",

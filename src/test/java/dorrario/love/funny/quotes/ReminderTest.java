@@ -1,13 +1,13 @@
 package dorrario.love.funny.quotes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Job 10: the launcher's alarm reaches the receiver, which posts the reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +38,20 @@ public class ReminderTest {
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals(R.drawable.icon, notification.getSmallIcon().getResId());
         assertEquals(context.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-        assertTrue(Arrays.asList(new MudgalStatusAlarmReceiver().messages).subList(0, 6).contains(text));
         assertEquals(MudgalLauncherActivity.class.getName(),
             shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyMessageCanBeTheReminder() {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        MudgalStatusAlarmReceiver receiver = new MudgalStatusAlarmReceiver();
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < 300; i++) {
+            receiver.onReceive(context, new Intent());
+            shown.add(shadowOf(manager).getNotification(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
+        assertEquals(new HashSet<>(Arrays.asList(receiver.messages)), shown);
     }
 }
