@@ -18,4 +18,11 @@ public class MoPubView extends View {
 
     public void loadAd() {
     }
+
+    /** Set by destroy, so a caller can see that the view was released. */
+    public boolean destroyed;
+
+    public void destroy() {
+        destroyed = true;
+    }
 }

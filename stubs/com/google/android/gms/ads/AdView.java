@@ -16,12 +16,18 @@ public class AdView extends View {
     public void loadAd(AdRequest request) {
     }
 
+    /** Kept by pause, resume and destroy, so a caller can see the view's state. */
+    public boolean paused, destroyed;
+
     public void pause() {
+        paused = true;
     }
 
     public void resume() {
+        paused = false;
     }
 
     public void destroy() {
+        destroyed = true;
     }
 }

@@ -3,6 +3,7 @@ package dorrario.love.funny.quotes;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -229,6 +230,10 @@ public class MudgalLauncherActivity extends Activity {
     public void onDestroy() {
         if (adView != null)
             adView.destroy();
+        // The mopubIcon field holds only the third icon, so each is found by its id.
+        ((MoPubView) findViewById(R.id.moPub_Rounded_Icon)).destroy();
+        ((MoPubView) findViewById(R.id.moPub_Rounded_Icon1)).destroy();
+        ((MoPubView) findViewById(R.id.moPub_Rounded_Icon2)).destroy();
         super.onDestroy();
     }
 
@@ -355,8 +360,14 @@ public class MudgalLauncherActivity extends Activity {
                     // Set before opening the store page, so the rate prompt is not shown again.
                     editor.putBoolean("rated", true);
                     editor.commit();
-                    startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + getPackageName())));
+                    // Without an app that handles market: links, the store's web page opens instead.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("market://details?id=" + getPackageName())));
+                    } catch (ActivityNotFoundException e) {
+                        startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+                    }
 
                     dialog.cancel();
                 }

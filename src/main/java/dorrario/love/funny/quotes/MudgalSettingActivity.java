@@ -1,6 +1,7 @@
 package dorrario.love.funny.quotes;
 
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -73,6 +74,12 @@ public class MudgalSettingActivity extends PreferenceActivity implements  Prefer
     }
 
     @Override
+    protected void onDestroy() {
+        ((AdView) findViewById(R.id.ad)).destroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void startWithFragment(String fragmentName, Bundle args, Fragment resultTo, int resultRequestCode) {
         super.startWithFragment(fragmentName, args, resultTo, resultRequestCode);
     }
@@ -100,9 +107,12 @@ public class MudgalSettingActivity extends PreferenceActivity implements  Prefer
         }  else if(key.equals("prefcontactus")) {
             sendFeedbackEmail();
         } else if(key.equals("prefrateus")) {
-            // Needs an app that handles market: links. Without one, startActivity throws
-            // ActivityNotFoundException.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            // Without an app that handles market: links, the store's web page opens instead.
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+            } catch (ActivityNotFoundException e) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            }
         } else if(key.equals("prefpolicy")) {
             startActivity(new Intent(this,WebActivity.class));
         }

@@ -207,6 +207,8 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
     public void showInterstitialAd(){
         if(interstitialAd.isLoaded()){
             interstitialAd.show();
+            // show() uses the ad up, so the next one is requested right away.
+            loadInterstitialAd();
         }
     }
 

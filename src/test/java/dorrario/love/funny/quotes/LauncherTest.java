@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.mopub.mobileads.MoPubView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +77,14 @@ public class LauncherTest {
         activity.onRequestPermissionsResult(1, request.requestedPermissions,
             new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals(activity.getString(R.string.permission_not_granted_msg), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheLauncherReleasesAllThreeIconAds() {
+        MudgalLauncherActivity activity = Robolectric.buildActivity(MudgalLauncherActivity.class).setup().destroy().get();
+        for (int id : new int[]{R.id.moPub_Rounded_Icon, R.id.moPub_Rounded_Icon1, R.id.moPub_Rounded_Icon2}) {
+            assertTrue(((MoPubView) activity.findViewById(id)).destroyed);
+        }
     }
 
     @Test

@@ -12,11 +12,14 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import dorrario.love.funny.quotes.lib.JazzyViewPager;
@@ -52,6 +55,19 @@ public class QuoteScreensTest {
 
         CategoryListTest.pressHome(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void quoteListPausesItsBannerWhileAwayAndReleasesItWhenClosed() {
+        ActivityController<MudgalListActivity> controller = Robolectric.buildActivity(MudgalListActivity.class,
+            new Intent(context, MudgalListActivity.class).putExtra("categoryMessage", "Love")).setup();
+        AdView adView = (AdView) controller.get().findViewById(R.id.adView);
+        controller.pause();
+        assertTrue(adView.paused);
+        controller.resume();
+        assertFalse(adView.paused);
+        controller.pause().stop().destroy();
+        assertTrue(adView.destroyed);
     }
 
     @Test

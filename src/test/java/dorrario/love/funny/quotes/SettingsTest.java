@@ -13,6 +13,8 @@ import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,12 @@ public class SettingsTest {
         assertEquals("market://details?id=dorrario.love.funny.quotes", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(list).performItemClick(3);
         assertEquals(WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingSettingsReleasesItsBanner() {
+        MudgalSettingActivity activity = Robolectric.buildActivity(MudgalSettingActivity.class).setup().destroy().get();
+        assertTrue(((AdView) activity.findViewById(R.id.ad)).destroyed);
     }
 
     @Test
