@@ -13,6 +13,9 @@ import android.widget.ListView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
 
 import java.util.Arrays;
 
@@ -23,7 +26,7 @@ import dorrario.love.funny.quotes.adapter.QuoteListAdapter;
  * MudgalFragmentActivity with that row and category.
  */
 public class MudgalListActivity extends android.support.v7.app.c implements AdapterView.OnItemClickListener,
-    com.nhaarman.listviewanimations.itemmanipulation.b.b {
+    OnDismissCallback {
 
     private int position;
     private String[] quotes;
@@ -96,9 +99,9 @@ public class MudgalListActivity extends android.support.v7.app.c implements Adap
         listView = (ListView) findViewById(R.id.listView_card);
         adapter = new QuoteListAdapter(this, quotes,null );
 
-        com.nhaarman.listviewanimations.a.a.a animationAdapter = new com.nhaarman.listviewanimations.a.a.a(
-            new com.nhaarman.listviewanimations.itemmanipulation.b.c(adapter, this));
-        animationAdapter.a(listView);
+        SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(
+            new SwipeDismissAdapter(adapter, this));
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -215,7 +218,7 @@ public class MudgalListActivity extends android.support.v7.app.c implements Adap
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int[] ints) {
+    public void onDismiss(ViewGroup viewGroup, int[] ints) {
 
     }
 }

@@ -19,6 +19,9 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nhaarman.listviewanimations.appearance.simple.SwingBottomInAnimationAdapter;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissAdapter;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import dorrario.love.funny.quotes.adapter.CategoryListAdapter;
@@ -28,7 +31,7 @@ import dorrario.love.funny.quotes.adapter.CategoryListAdapter;
  * and on the first back or home press after visiting a category.
  */
 public class MudgalStatusCategoryListActivity extends android.support.v7.app.c implements AdapterView.OnItemClickListener,
-    com.nhaarman.listviewanimations.itemmanipulation.b.b {
+    OnDismissCallback {
 
     /**
      * MudgalListActivity finds the category by exact name in its own copy of this list, so both
@@ -65,9 +68,9 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
 
         categoryAdapter = new CategoryListAdapter(this,categories,descriptions );
 
-        com.nhaarman.listviewanimations.a.a.a animationAdapter = new com.nhaarman.listviewanimations.a.a.a(
-            new com.nhaarman.listviewanimations.itemmanipulation.b.c(categoryAdapter,this));
-        animationAdapter.a(listView);
+        SwingBottomInAnimationAdapter animationAdapter = new SwingBottomInAnimationAdapter(
+            new SwipeDismissAdapter(categoryAdapter,this));
+        animationAdapter.setAbsListView(listView);
         listView.setAdapter(animationAdapter);
 
         // A ListView keeps only one click listener, so the next call replaces this one.
@@ -236,7 +239,7 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int[] ints) {
+    public void onDismiss(ViewGroup viewGroup, int[] ints) {
     }
 
     @Override

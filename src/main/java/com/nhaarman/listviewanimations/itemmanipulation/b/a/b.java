@@ -3,9 +3,12 @@ package com.nhaarman.listviewanimations.itemmanipulation.b.a;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.j;
-import com.nhaarman.listviewanimations.b.e;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.SwipeDismissTouchListener;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.UndoCallback;
+import com.nhaarman.listviewanimations.util.AbsListViewWrapper;
+import com.nineoldandroids.animation.ObjectAnimator;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -13,43 +16,43 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Decorates an {@link e}, providing an ability to
+ * Decorates an {@link AbsListViewWrapper}, providing an ability to
  * flip items.
  *
  */
-public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
+public class b extends SwipeDismissTouchListener {
 
     /**
-     * Positions currently flipped. c(View, int) toggles based on membership here, and h() reports
+     * Positions currently flipped. afterViewFling toggles based on membership here, and h() reports
      * whether any exist.
      */
-    private final Collection<Integer> b = new LinkedList<>();
+    private final Collection<Integer> flippedPositions = new LinkedList<>();
     /**
-     * Views stored per flipped position so i() can pass each one back to d(View, int); kept in
-     * step with b on every toggle.
+     * Views stored per flipped position so i() can pass each one back to performDismiss; kept in
+     * step with flippedPositions on every toggle.
      */
-    private final Map<Integer, View> c = new HashMap<>();
+    private final Map<Integer, View> flippedViews = new HashMap<>();
 
     /**
-     * Positions and views queued by d(View, int) and b(int); a() drains both lists together, and
-     * only when b() and g() are both zero.
+     * Positions and views queued by performDismiss and directDismiss; finalizeDismiss drains both
+     * lists together, and only when no swipe and no dismissal is under way.
      */
-    private final List<Integer> d_5 = new LinkedList<>();
-    private final Collection<View> e = new LinkedList<>();
+    private final List<Integer> dismissedPositions = new LinkedList<>();
+    private final Collection<View> dismissedViews = new LinkedList<>();
 
-    private final c a;
+    private final UndoCallback callback;
 
     /**
-     * Creates a new instance from a {@link e}
-     * and the {@link c} that will provide the flipped views.
+     * Creates a new instance from a {@link AbsListViewWrapper}
+     * and the {@link UndoCallback} that will provide the flipped views.
      *
-     * @param adapter      The {@link e} that will have
+     * @param listViewWrapper The {@link AbsListViewWrapper} that will have
      *                     items that can be flipped.
      * @param viewProvider the provider of the flipped views.
      */
-    public b(final e adapter, final c viewProvider) {
-        super(adapter, viewProvider);
-        this.a = viewProvider;
+    public b(final AbsListViewWrapper listViewWrapper, final UndoCallback viewProvider) {
+        super(listViewWrapper, viewProvider);
+        this.callback = viewProvider;
     }
 
     /**
@@ -60,8 +63,8 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      * @return boolean whether item is flipped.
      */
     @Override
-    protected boolean b(final View view, final int position) {
-        return b.contains(position);
+    protected boolean willLeaveDataSetOnFling(final View view, final int position) {
+        return flippedPositions.contains(position);
     }
 
     /**
@@ -69,36 +72,36 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      * If the View was already flipped, this will show the unflipped view instead.
      */
     @Override
-    protected void c(final View view, final int position) {
-        // A flipped position flips back: it is dropped from b and c before the original view is
+    protected void afterViewFling(final View view, final int position) {
+        // A flipped position flips back: it is dropped from flippedPositions and flippedViews before the original view is
         // shown again.
-        if (b.contains(position)) {
-            b.remove(position);
-            c.remove(position);
-            d(view, position);
-            d(view);
+        if (flippedPositions.contains(position)) {
+            flippedPositions.remove(position);
+            flippedViews.remove(position);
+            performDismiss(view, position);
+            showPrimaryView(view);
         } else {
-            // Recorded in b and c before the views change, so b(View, int) already reports the
-            // item as flipped.
-            b.add(position);
-            c.put(position, view);
-            a.a(view, position);
-            c(view);
-            a(view);
+            // Recorded in flippedPositions and flippedViews before the views change, so
+            // willLeaveDataSetOnFling already reports the item as flipped.
+            flippedPositions.add(position);
+            flippedViews.put(position, view);
+            callback.onUndoShown(view, position);
+            showFlippedView(view);
+            restoreViewPresentation(view);
         }
     }
 
     @Override
-    protected void a(final View view, final int position) {
-        a();
+    protected void afterCancelSwipe(final View view, final int position) {
+        finalizeDismiss();
     }
 
     @Override
-    protected void d(final View view, final int position) {
-        super.d(view, position);
-        e.add(view);
-        d_5.add(position);
-        a.b(view, position);
+    protected void performDismiss(final View view, final int position) {
+        super.performDismiss(view, position);
+        dismissedViews.add(view);
+        dismissedPositions.add(position);
+        callback.onDismiss(view, position);
     }
 
     /**
@@ -107,15 +110,15 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      * @return boolean.
      */
     public boolean h() {
-        return !b.isEmpty();
+        return !flippedPositions.isEmpty();
     }
 
     /**
-     * Calls {@link #d(View, int)} for every flipped position.
+     * Calls {@link #performDismiss(View, int)} for every flipped position.
      */
     public void i() {
-        for (int flippedPosition : b) {
-            d(c.get(flippedPosition), flippedPosition);
+        for (int flippedPosition : flippedPositions) {
+            performDismiss(flippedViews.get(flippedPosition), flippedPosition);
         }
     }
 
@@ -124,16 +127,16 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      *
      * @param view the View to be shown.
      */
-    private void c(final View view) {
+    private void showFlippedView(final View view) {
         //Hide original view
-        a.a(view).setVisibility(View.GONE);
+        callback.getPrimaryView(view).setVisibility(View.GONE);
 
         //Show flipped view.
-        View flippedView = a.b(view);
+        View flippedView = callback.getUndoView(view);
         flippedView.setVisibility(View.VISIBLE);
 
         //Fade in the view.
-        j.a(flippedView, "alpha", 0, 1).a();
+        ObjectAnimator.ofFloat(flippedView, "alpha", 0, 1).start();
     }
 
     /**
@@ -141,31 +144,31 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      *
      * @param view The View to be shown.
      */
-    private void d(final View view) {
+    private void showPrimaryView(final View view) {
         //Show original view
-        a.a(view).setVisibility(View.VISIBLE);
+        callback.getPrimaryView(view).setVisibility(View.VISIBLE);
 
         //Hide flipped view.
-        a.b(view).setVisibility(View.GONE);
+        callback.getUndoView(view).setVisibility(View.GONE);
     }
 
     /**
-     * Once {@link #b()} and {@link #g()} both return 0, processes the collapsed
+     * Once {@link #getActiveSwipeCount()} and {@link #getActiveDismissCount()} both return 0, processes the collapsed
      * views and positions and updates the flipped positions.
      */
     @Override
-    protected void a() {
-        if (b() == 0 && g() == 0) {
-            a(e);
-            a(d_5);
+    protected void finalizeDismiss() {
+        if (getActiveSwipeCount() == 0 && getActiveDismissCount() == 0) {
+            restoreViewPresentations(dismissedViews);
+            notifyCallback(dismissedPositions);
 
-            // Takes the current b as input, so it has to run before b is cleared.
-            Collection<Integer> newFlippedPositions = com.nhaarman.listviewanimations.itemmanipulation.b.d.a(b, d_5);
-            b.clear();
-            b.addAll(newFlippedPositions);
+            // Takes the current flippedPositions as input, so it has to run before they are cleared.
+            Collection<Integer> newFlippedPositions = processDeletions(flippedPositions, dismissedPositions);
+            flippedPositions.clear();
+            flippedPositions.addAll(newFlippedPositions);
 
-            e.clear();
-            d_5.clear();
+            dismissedViews.clear();
+            dismissedPositions.clear();
         }
     }
 
@@ -173,8 +176,8 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
      * Collapses the given view by setting its height to 0.
      */
     @Override
-    protected void a(final View view) {
-        super.a(view);
+    protected void restoreViewPresentation(final View view) {
+        super.restoreViewPresentation(view);
 
         //Collapse the view
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
@@ -185,11 +188,31 @@ public class b extends com.nhaarman.listviewanimations.itemmanipulation.b.d {
     }
 
     @Override
-    protected void b(final int position) {
-        // Queued first; a() only processes the queue once b() and g() are both zero, otherwise the
-        // position waits for a later call.
-        d_5.add(position);
-        a();
+    protected void directDismiss(final int position) {
+        // Queued first; finalizeDismiss only processes the queue once no swipe and no dismissal is
+        // under way, otherwise the position waits for a later call.
+        dismissedPositions.add(position);
+        finalizeDismiss();
+    }
+
+    /**
+     * The positions left once the dismissed ones are gone, each moved down by the dismissed
+     * positions below it.
+     */
+    private static Collection<Integer> processDeletions(Collection<Integer> positions, List<Integer> dismissed) {
+        Collection<Integer> left = new ArrayList<>();
+        for (int position : positions) {
+            if (!dismissed.contains(position)) {
+                int below = 0;
+                for (int gone : dismissed) {
+                    if (gone < position) {
+                        below++;
+                    }
+                }
+                left.add(position - below);
+            }
+        }
+        return left;
     }
 
 }

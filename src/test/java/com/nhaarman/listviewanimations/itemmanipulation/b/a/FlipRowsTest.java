@@ -16,7 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nhaarman.listviewanimations.b.e;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.UndoCallback;
+import com.nhaarman.listviewanimations.util.AbsListViewWrapper;
 import com.nineoldandroids.animation.ValueAnimator;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13, its short example: a swipe flips a row, a second swipe dismisses it. */
+/** The flip listener's short example: a swipe flips a row, a second swipe dismisses it. */
 @RunWith(RobolectricTestRunner.class)
 public class FlipRowsTest {
 
@@ -54,24 +55,27 @@ public class FlipRowsTest {
             }
         };
         list.setAdapter(rows);
-        b listener = new b(new e(list), new c() {
-            public View a(View view) {
+        b listener = new b(new AbsListViewWrapper(list), new UndoCallback() {
+            public View getPrimaryView(View view) {
                 return ((ViewGroup) view).getChildAt(0);
             }
 
-            public View b(View view) {
+            public View getUndoView(View view) {
                 return ((ViewGroup) view).getChildAt(1);
             }
 
-            public void a(View view, int position) {
+            public void onUndoShown(View view, int position) {
                 events.add("flipped " + position);
             }
 
-            public void b(View view, int position) {
+            public void onUndo(View view, int position) {
+            }
+
+            public void onDismiss(View view, int position) {
                 events.add("dismissed " + position);
             }
 
-            public void a(ViewGroup listView, int[] positions) {
+            public void onDismiss(ViewGroup listView, int[] positions) {
                 events.add("gone " + Arrays.toString(positions));
                 for (int position : positions) {
                     rows.remove(rows.getItem(position));
