@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -99,7 +100,7 @@ public class MudgalLauncherActivity extends Activity {
         }
         // Only asked when write access is missing; requestStoragePermission repeats the same
         // check.
-        if (android.support.v4.app.a.b(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestStoragePermission(this);
         }
 
@@ -130,8 +131,8 @@ public class MudgalLauncherActivity extends Activity {
     // Requests storage permission if it has not been granted yet.
     private void requestStoragePermission(Activity activity) {
 
-        if (android.support.v4.app.a.b(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            android.support.v4.app.a.a(activity, storagePermissions, REQUEST_CODE_STORAGE_PERM);
+        if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, storagePermissions, REQUEST_CODE_STORAGE_PERM);
         }
     }
 

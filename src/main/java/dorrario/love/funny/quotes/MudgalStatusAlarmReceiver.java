@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.app.w;
+import android.support.v4.app.NotificationCompat;
 
 import java.util.Random;
 
@@ -53,18 +53,18 @@ public class MudgalStatusAlarmReceiver extends BroadcastReceiver {
 
         String message = messages[pickRandomIndex()];
 
-        w.c mBuilder =
-            new w.c(context)
-                .a(context.getString(R.string.app_name))
-                .b(message)
-                .a(new w.b().a(message))
-                .a(defaultSoundUri)
-                .a(R.drawable.icon)
-                .a(resultPendingIntent)
-                .a(true);
+        NotificationCompat.Builder mBuilder =
+            new NotificationCompat.Builder(context)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(message)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
+                .setSound(defaultSoundUri)
+                .setSmallIcon(R.drawable.icon)
+                .setContentIntent(resultPendingIntent)
+                .setAutoCancel(true);
 
 
-        Notification notification = mBuilder.a();
+        Notification notification = mBuilder.build();
         NotificationManager notificationManager = (NotificationManager) context
             .getSystemService(Context.NOTIFICATION_SERVICE);
 

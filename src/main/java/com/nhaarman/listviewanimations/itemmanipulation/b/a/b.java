@@ -81,8 +81,8 @@ public class b extends SwipeDismissTouchListener {
             performDismiss(view, position);
             showPrimaryView(view);
         } else {
-            // Recorded in flippedPositions and flippedViews before the views change, so
-            // willLeaveDataSetOnFling already reports the item as flipped.
+            // Recorded before the views change, so willLeaveDataSetOnFling already reports the
+            // item as flipped.
             flippedPositions.add(position);
             flippedViews.put(position, view);
             callback.onUndoShown(view, position);
@@ -189,8 +189,8 @@ public class b extends SwipeDismissTouchListener {
 
     @Override
     protected void directDismiss(final int position) {
-        // Queued first; finalizeDismiss only processes the queue once no swipe and no dismissal is
-        // under way, otherwise the position waits for a later call.
+        // Queued first; finalizeDismiss runs the queue only when nothing is under way; otherwise the
+        // position waits for a later call.
         dismissedPositions.add(position);
         finalizeDismiss();
     }
