@@ -9,8 +9,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.method.ScrollingMovementMethod;
 import android.util.AttributeSet;
@@ -35,7 +36,7 @@ import java.util.Arrays;
 import dorrario.love.funny.quotes.lib.JazzyViewPager;
 import dorrario.love.funny.quotes.lib.OutlineContainer;
 
-public class MudgalFragmentActivity extends android.support.v7.app.c {
+public class MudgalFragmentActivity extends AppCompatActivity {
 
     JazzyViewPager pager;
     String[] quotes;
@@ -49,8 +50,8 @@ public class MudgalFragmentActivity extends android.support.v7.app.c {
     private int exitPressCount;
 
     @Override
-    public void a(Fragment frag) {
-        super.a(frag);
+    public void onAttachFragment(Fragment frag) {
+        super.onAttachFragment(frag);
     }
 
     @Override
@@ -144,8 +145,8 @@ public class MudgalFragmentActivity extends android.support.v7.app.c {
     }
 
     @Override
-    public l e() {
-        return super.e();
+    public FragmentManager getSupportFragmentManager() {
+        return super.getSupportFragmentManager();
     }
 
     @Override
@@ -337,15 +338,15 @@ public class MudgalFragmentActivity extends android.support.v7.app.c {
     }
 
     @Override
-    public Object b() {
-        return super.b();
+    public Object onRetainCustomNonConfigurationInstance() {
+        return super.onRetainCustomNonConfigurationInstance();
     }
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -288,31 +289,31 @@ public class MudgalLauncherActivity extends Activity {
 
     private void showMoreAppsDialog() {
 
-        android.support.v7.app.b.a builder;
+        AlertDialog.Builder builder;
 
         // The themed builder is used only from Honeycomb on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            builder = new android.support.v7.app.b.a(this, R.style.AppCompatAlertDialogStyle);
+            builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
         } else {
-            builder = new android.support.v7.app.b.a(this);
+            builder = new AlertDialog.Builder(this);
         }
 
         String link = "http://more.example/";
-        builder.b("I'm sure, you would love these free apps, Give it a try!");
-        builder.a("Let's Try", new DialogInterface.OnClickListener() {
+        builder.setMessage("I'm sure, you would love these free apps, Give it a try!");
+        builder.setPositiveButton("Let's Try", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                     }
                 }
         );
         // "Not Now" stores nothing, so the dialog returns on the next run that is a multiple of 4.
-        builder.b("Not Now", new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Not Now", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }
         );
 
-        builder.c("Never", new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Never", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Setting "never" stops showPromptIfDue from offering this dialog again.
                         SharedPreferences.Editor editor = settingsPrefs.edit();
@@ -322,19 +323,19 @@ public class MudgalLauncherActivity extends Activity {
                 }
         );
 
-        builder.b().show();
+        builder.create().show();
     }
 
     private void showRateDialog() {
 
         try {
-            android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this, R.style.AppCompatAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
 
-            builder.a(R.drawable.icon);
-            builder.a(getResources().getString(R.string.app_name));
+            builder.setIcon(R.drawable.icon);
+            builder.setTitle(getResources().getString(R.string.app_name));
 
-            builder.b("We are constantly working to improve this app for you. \nIf you enjoy using " + getString(R.string.app_name)
-                    + ", please take a moment to rate it. Thank You!").a(false).b("Later",
+            builder.setMessage("We are constantly working to improve this app for you. \nIf you enjoy using " + getString(R.string.app_name)
+                    + ", please take a moment to rate it. Thank You!").setCancelable(false).setNegativeButton("Later",
 
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -342,7 +343,7 @@ public class MudgalLauncherActivity extends Activity {
                             // on every third run.
                             dialog.cancel();
                         }
-                    }).c("Needs Work", new DialogInterface.OnClickListener() {
+                    }).setNeutralButton("Needs Work", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
 
@@ -354,7 +355,7 @@ public class MudgalLauncherActivity extends Activity {
 
                     dialog.cancel();
                 }
-            }).a("Love it!", new DialogInterface.OnClickListener() {
+            }).setPositiveButton("Love it!", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
 
                     SharedPreferences.Editor editor = settingsPrefs.edit();
@@ -376,7 +377,7 @@ public class MudgalLauncherActivity extends Activity {
 
             // Any exception while building or showing is swallowed, so launch continues without
             // the prompt.
-            builder.b().show();
+            builder.create().show();
         } catch (Exception e) {
 
         }

@@ -3,6 +3,7 @@ package dorrario.love.funny.quotes;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -25,7 +26,7 @@ import dorrario.love.funny.quotes.adapter.QuoteListAdapter;
  * Lists the quotes of one category, picked by the "categoryMessage" extra. Tapping a row opens
  * MudgalFragmentActivity with that row and category.
  */
-public class MudgalListActivity extends android.support.v7.app.c implements AdapterView.OnItemClickListener,
+public class MudgalListActivity extends AppCompatActivity implements AdapterView.OnItemClickListener,
     OnDismissCallback {
 
     private int position;
@@ -44,8 +45,8 @@ public class MudgalListActivity extends android.support.v7.app.c implements Adap
     private String categoryName = null;
 
     @Override
-    public Intent a() {
-        return super.a();
+    public Intent getSupportParentActivityIntent() {
+        return super.getSupportParentActivityIntent();
     }
 
     @Override
@@ -95,7 +96,7 @@ public class MudgalListActivity extends android.support.v7.app.c implements Adap
         }
 
 
-        f().a(categoryName);
+        getSupportActionBar().setTitle(categoryName);
         listView = (ListView) findViewById(R.id.listView_card);
         adapter = new QuoteListAdapter(this, quotes,null );
 
@@ -153,10 +154,10 @@ public class MudgalListActivity extends android.support.v7.app.c implements Adap
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
-        f().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.am;
+import android.support.v4.app.TaskStackBuilder;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -30,7 +31,7 @@ import dorrario.love.funny.quotes.adapter.CategoryListAdapter;
  * Category list and ad hub. Tapping a row opens MudgalListActivity. Interstitials show on create
  * and on the first back or home press after visiting a category.
  */
-public class MudgalStatusCategoryListActivity extends android.support.v7.app.c implements AdapterView.OnItemClickListener,
+public class MudgalStatusCategoryListActivity extends AppCompatActivity implements AdapterView.OnItemClickListener,
     OnDismissCallback {
 
     /**
@@ -162,9 +163,9 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
-        a(toolbar);
-        f().b(true);
-        f().a(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -173,8 +174,8 @@ public class MudgalStatusCategoryListActivity extends android.support.v7.app.c i
     }
 
     @Override
-    public void a(am ambs) {
-        super.a(ambs);
+    public void onCreateSupportNavigateUpTaskStack(TaskStackBuilder builder) {
+        super.onCreateSupportNavigateUpTaskStack(builder);
     }
 
     @Override

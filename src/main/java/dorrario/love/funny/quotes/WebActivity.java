@@ -1,13 +1,14 @@
 package dorrario.love.funny.quotes;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
  * Shows the privacy policy page in a WebView.
  */
-public class WebActivity extends android.support.v7.app.c {
+public class WebActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import dorrario.love.funny.quotes.util.MyApplication;
@@ -65,7 +65,7 @@ public class LauncherTest {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
         assertEquals(1, prefs.getInt("appRunCounter", 0));
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(((AlertDialog) ShadowDialog.getLatestDialog()));
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(72L * 60 * 60 * 1000, alarm.getIntervalMs());
@@ -105,7 +105,7 @@ public class LauncherTest {
     @Test
     public void thirdRunRatePromptLoveItSetsRatedAndOpensTheMarket() {
         MudgalLauncherActivity activity = launchOnRun(3);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals("Love it!", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -119,7 +119,7 @@ public class LauncherTest {
     @Test
     public void ratePromptNeedsWorkMailsAndLaterCloses() {
         MudgalLauncherActivity activity = launchOnRun(6);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -127,7 +127,7 @@ public class LauncherTest {
         assertEquals("message/rfc822", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         launchOnRun(9);
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -137,26 +137,26 @@ public class LauncherTest {
     @Test
     public void fourthRunMoreAppsPromptLetsTryOpensTheLinkAndNeverStopsIt() {
         MudgalLauncherActivity activity = launchOnRun(4);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://more.example/", shadowOf(activity).getNextStartedActivity().getDataString());
 
         launchOnRun(8);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("never", false));
 
-        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
         launchOnRun(16);
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 
     @Test
     public void ratedStopsTheRatePromptSoTheTwelfthRunOffersMoreApps() {
         prefs.edit().putBoolean("rated", true).commit();
         launchOnRun(12);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals("Let's Try", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
     }
 

@@ -42,7 +42,7 @@ public class QuoteScreensTest {
             .putExtra("position", 10).putExtra("categoryMessage", "Inspirational");
         MudgalListActivity activity = Robolectric.buildActivity(MudgalListActivity.class, intent).setup().get();
 
-        assertEquals("Inspirational", activity.getActionBar().getTitle());
+        assertEquals("Inspirational", activity.getSupportActionBar().getTitle());
         ListView list = (ListView) activity.findViewById(R.id.listView_card);
         assertEquals(QuoteCategories.inspirational.length, list.getAdapter().getCount());
         shadowOf(list).performItemClick(2);
