@@ -106,8 +106,8 @@ public class MudgalStatusCategoryListActivity extends AppCompatActivity implemen
 
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
-        // The launcher sets this key when it has just shown a StartApp ad; then no other
-        // interstitial is tried here.
+        // This class only ever writes false to this key, so the block runs whenever the stored
+        // value is false or absent.
         boolean startAppAdShownReversed = preferences.getBoolean("startAppAdShown", false);
         if (!startAppAdShownReversed) {
             // toggle the status

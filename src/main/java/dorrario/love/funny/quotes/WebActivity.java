@@ -2,6 +2,7 @@ package dorrario.love.funny.quotes;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ public class WebActivity extends AppCompatActivity {
         WebView webView = (WebView) findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new InAppWebViewClient());
-        webView.setScrollBarStyle(0x02000000); // scroll bars outside the content, overlaid
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 
        webView.loadUrl("http://apps.example/2017/03/privacy-policy.html");
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 11: the category list, its back and home rule, the interstitial rotation and helper. */
+/** The category list, its back and home rule, the interstitial rotation and helper. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListTest {
 

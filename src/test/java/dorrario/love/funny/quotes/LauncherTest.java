@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import dorrario.love.funny.quotes.util.MyApplication;
 
-/** Jobs 1 to 4 and 12: the launcher, its prompts, its buttons and the application class. */
+/** The launcher, its prompts, its buttons and the application class. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

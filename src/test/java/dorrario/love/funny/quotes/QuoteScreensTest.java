@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import dorrario.love.funny.quotes.lib.JazzyViewPager;
 
-/** Jobs 6 and 7: a category's quote list and the quote pager. */
+/** A category's quote list and the quote pager. */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteScreensTest {
 

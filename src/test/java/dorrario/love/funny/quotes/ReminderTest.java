@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Job 10: the launcher's alarm reaches the receiver, which posts the reminder. */
+/** The launcher's alarm reaches the receiver, which posts the reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

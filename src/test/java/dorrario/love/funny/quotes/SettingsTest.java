@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 8 and 9: the settings screen and the privacy-policy page. */
+/** The settings screen and the privacy-policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

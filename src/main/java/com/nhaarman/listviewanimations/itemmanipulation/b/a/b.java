@@ -46,12 +46,12 @@ public class b extends SwipeDismissTouchListener {
      * Creates a new instance from a {@link AbsListViewWrapper}
      * and the {@link UndoCallback} that will provide the flipped views.
      *
-     * @param listViewWrapper The {@link AbsListViewWrapper} that will have
+     * @param adapter      The {@link AbsListViewWrapper} that will have
      *                     items that can be flipped.
      * @param viewProvider the provider of the flipped views.
      */
-    public b(final AbsListViewWrapper listViewWrapper, final UndoCallback viewProvider) {
-        super(listViewWrapper, viewProvider);
+    public b(final AbsListViewWrapper adapter, final UndoCallback viewProvider) {
+        super(adapter, viewProvider);
         this.callback = viewProvider;
     }
 
