@@ -73,7 +73,7 @@ public class b extends SwipeDismissTouchListener {
      */
     @Override
     protected void afterViewFling(final View view, final int position) {
-        // A flipped position flips back: it is dropped from flippedPositions and flippedViews before the original view is
+        // A flipped position flips back: it is dropped from both before the original view is
         // shown again.
         if (flippedPositions.contains(position)) {
             flippedPositions.remove(position);
@@ -153,7 +153,7 @@ public class b extends SwipeDismissTouchListener {
     }
 
     /**
-     * Once {@link #getActiveSwipeCount()} and {@link #getActiveDismissCount()} both return 0, processes the collapsed
+     * Once no swipe and no dismissal is under way, processes the collapsed
      * views and positions and updates the flipped positions.
      */
     @Override
@@ -199,7 +199,8 @@ public class b extends SwipeDismissTouchListener {
      * The positions left once the dismissed ones are gone, each moved down by the dismissed
      * positions below it.
      */
-    private static Collection<Integer> processDeletions(Collection<Integer> positions, List<Integer> dismissed) {
+    private static Collection<Integer> processDeletions(Collection<Integer> positions,
+                                                        List<Integer> dismissed) {
         Collection<Integer> left = new ArrayList<>();
         for (int position : positions) {
             if (!dismissed.contains(position)) {
