@@ -48,6 +48,10 @@ public class LauncherTest {
         return launch();
     }
 
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     private ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
     }
@@ -65,7 +69,7 @@ public class LauncherTest {
             assertEquals(View.VISIBLE, activity.findViewById(id).getVisibility());
         }
         assertEquals(1, prefs.getInt("appRunCounter", 0));
-        assertNull(((AlertDialog) ShadowDialog.getLatestDialog()));
+        assertNull(ShadowDialog.getLatestDialog());
 
         ShadowAlarmManager.ScheduledAlarm alarm = alarms().getNextScheduledAlarm();
         assertEquals(72L * 60 * 60 * 1000, alarm.getIntervalMs());
@@ -105,7 +109,7 @@ public class LauncherTest {
     @Test
     public void thirdRunRatePromptLoveItSetsRatedAndOpensTheMarket() {
         MudgalLauncherActivity activity = launchOnRun(3);
-        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
+        AlertDialog dialog = latestDialog();
         assertEquals("Love it!", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -119,7 +123,7 @@ public class LauncherTest {
     @Test
     public void ratePromptNeedsWorkMailsAndLaterCloses() {
         MudgalLauncherActivity activity = launchOnRun(6);
-        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
+        AlertDialog dialog = latestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -127,7 +131,7 @@ public class LauncherTest {
         assertEquals("message/rfc822", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 
         launchOnRun(9);
-        dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
+        dialog = latestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
@@ -137,26 +141,26 @@ public class LauncherTest {
     @Test
     public void fourthRunMoreAppsPromptLetsTryOpensTheLinkAndNeverStopsIt() {
         MudgalLauncherActivity activity = launchOnRun(4);
-        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
+        AlertDialog dialog = latestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("http://more.example/", shadowOf(activity).getNextStartedActivity().getDataString());
 
         launchOnRun(8);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        latestDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(prefs.getBoolean("never", false));
 
         ShadowDialog.reset();
         launchOnRun(16);
-        assertNull(((AlertDialog) ShadowDialog.getLatestDialog()));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void ratedStopsTheRatePromptSoTheTwelfthRunOffersMoreApps() {
         prefs.edit().putBoolean("rated", true).commit();
         launchOnRun(12);
-        AlertDialog dialog = ((AlertDialog) ShadowDialog.getLatestDialog());
+        AlertDialog dialog = latestDialog();
         assertEquals("Let's Try", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
     }
 
